@@ -1,0 +1,52 @@
+package io.smooth.flow.android.starter
+
+import android.content.Context
+import androidx.startup.Initializer
+import io.smooth.auth.WorkFlowService
+import io.smooth.auth.store.WorkFlowExecutionDetails
+import io.smooth.auth.store.step.StepExecutionDetails
+import io.smooth.flow.android.AndroidStepsStore
+import io.smooth.flow.android.AndroidWorkFlowStore
+import io.smooth.flow.android.mapper.Mapper
+import io.smooth.flow.android.mapper.StepMapper
+import io.smooth.flow.android.mapper.WorkFlowMapper
+import io.smooth.flow.android.room.step.RoomStepExecutionDetailsStore
+import io.smooth.flow.android.room.step.StepExecutionEntity
+import io.smooth.flow.android.room.workflow.RoomWorkFlowStore
+import io.smooth.flow.android.room.workflow.WorkFlowExecutionEntity
+
+internal class FlowServiceInitializer: Initializer<WorkFlowService> {
+
+    override fun create(context: Context): WorkFlowService {
+        require(context is WorkFlowServiceConfig) { "Application class must extend ${WorkFlowServiceConfig::class}"}
+
+        // A single database instance is shared by both stores.
+        val database = context.database(context)
+
+        @Suppress("UNCHECKED_CAST")
+        val workFlowExecutionDetails = with(context) {
+            AndroidWorkFlowStore(
+                roomStore = RoomWorkFlowStore(database.workFlowDao()),
+                mapper = WorkFlowMapper() as Mapper<WorkFlowExecutionDetails, WorkFlowExecutionEntity>
+            )
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val stepExecutionDetails = with(context) {
+            AndroidStepsStore(
+                roomStore = RoomStepExecutionDetailsStore(database.stepsDao()),
+                mapper = StepMapper(jsonMapper()) as Mapper<StepExecutionDetails, StepExecutionEntity>
+            )
+        }
+
+        WorkFlowService.init(
+            workFlowExecutionDetails,
+            stepExecutionDetails
+        )
+        return WorkFlowService.getInstance()
+    }
+
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
+        return mutableListOf()
+    }
+}
