@@ -26,9 +26,9 @@ class AndroidWorkFlowStore(
         )
     }
 
-    override suspend fun getById(id: Int): Flow<WorkFlowExecution?> = roomWorkFlowStore.getById(id).map { it?.let { mapper.mapInverse(entity = it) } }
+    override suspend fun getById(id: Int): Flow<WorkFlowExecution?> = roomWorkFlowStore.getById(id).map { it?.let { mapper.mapInverse(to = it) } }
 
-    override suspend fun getAll(): Flow<List<WorkFlowExecution>> = roomWorkFlowStore.getAll().map { workFlowExecutions -> workFlowExecutions.map { mapper.mapInverse(entity = it) } }
+    override suspend fun getAll(): Flow<List<WorkFlowExecution>> = roomWorkFlowStore.getAll().map { workFlowExecutions -> workFlowExecutions.map { mapper.mapInverse(to = it) } }
 
     override suspend fun deleteById(id: Int): Boolean = roomWorkFlowStore.deleteById(id = id)
 

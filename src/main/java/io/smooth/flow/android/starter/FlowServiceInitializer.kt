@@ -3,7 +3,7 @@ package io.smooth.flow.android.starter
 import android.content.Context
 import androidx.startup.Initializer
 import io.smooth.auth.WorkFlowService
-import io.smooth.auth.store.WorkFlowExecutionDetails
+import io.smooth.auth.store.WorkFlowExecution
 import io.smooth.auth.store.step.StepExecutionDetails
 import io.smooth.flow.android.AndroidStepsStore
 import io.smooth.flow.android.AndroidWorkFlowStore
@@ -11,7 +11,7 @@ import io.smooth.flow.android.mapper.Mapper
 import io.smooth.flow.android.mapper.StepMapper
 import io.smooth.flow.android.mapper.WorkFlowMapper
 import io.smooth.flow.android.room.step.RoomStepExecutionDetailsStore
-import io.smooth.flow.android.room.step.StepExecutionEntity
+import io.smooth.flow.android.room.step.StepExecutionDetailsEntity
 import io.smooth.flow.android.room.workflow.RoomWorkFlowStore
 import io.smooth.flow.android.room.workflow.WorkFlowExecutionEntity
 
@@ -26,16 +26,16 @@ internal class FlowServiceInitializer: Initializer<WorkFlowService> {
         @Suppress("UNCHECKED_CAST")
         val workFlowExecutionDetails = with(context) {
             AndroidWorkFlowStore(
-                roomStore = RoomWorkFlowStore(database.workFlowDao()),
-                mapper = WorkFlowMapper() as Mapper<WorkFlowExecutionDetails, WorkFlowExecutionEntity>
+                roomWorkFlowStore = RoomWorkFlowStore(database.workFlowDao()),
+                mapper = WorkFlowMapper() as Mapper<WorkFlowExecution, WorkFlowExecutionEntity>
             )
         }
 
         @Suppress("UNCHECKED_CAST")
         val stepExecutionDetails = with(context) {
             AndroidStepsStore(
-                roomStore = RoomStepExecutionDetailsStore(database.stepsDao()),
-                mapper = StepMapper(jsonMapper()) as Mapper<StepExecutionDetails, StepExecutionEntity>
+                roomStepsStore = RoomStepExecutionDetailsStore(database.stepsDao()),
+                mapper = StepMapper(jsonMapper()) as Mapper<StepExecutionDetails<*, *>, StepExecutionDetailsEntity>
             )
         }
 

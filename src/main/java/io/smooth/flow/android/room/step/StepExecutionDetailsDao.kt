@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.Flow
 interface StepExecutionDetailsDao :
     ModelDao<StepExecutionDetailsEntity> {
     @Query("select * from StepExecutionDetailsEntity")
-    fun getAll(): Flow<List<StepExecutionDetailsEntity>>
+    override fun getAll(): Flow<List<StepExecutionDetailsEntity>>
 
     @Query("select * from StepExecutionDetailsEntity where id = :id")
-    fun getById(id: Int): Flow<StepExecutionDetailsEntity>
+    override fun getById(id: Int): Flow<StepExecutionDetailsEntity>
 
     @Query("delete from StepExecutionDetailsEntity where id = :id")
-    fun deleteById(id: Int)
+    override fun deleteById(id: Int)
 
     @Query("delete from StepExecutionDetailsEntity")
-    fun deleteAll()
+    override fun deleteAll()
 
     @Query("select * from StepExecutionDetailsEntity where stepClassName = :stepClassName")
     suspend fun getByClassName(stepClassName:String):StepExecutionDetailsEntity?

@@ -5,7 +5,7 @@ import io.smooth.store.room.RoomStore
 /**
  * @suppress
  */
-internal class RoomWorkFlowStore(
+class RoomWorkFlowStore(
     private val dao: WorkFlowExecutionDao,
 ): RoomStore<WorkFlowExecutionEntity>(dao) {
     suspend fun getByWorkFlowName(workFlowName: String): WorkFlowExecutionEntity? =

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.Flow
 interface WorkFlowExecutionDao: ModelDao<WorkFlowExecutionEntity> {
 
     @Query("select * from WorkFlowExecutionEntity")
-    fun getAll(): Flow<List<WorkFlowExecutionEntity>>
+    override fun getAll(): Flow<List<WorkFlowExecutionEntity>>
 
     @Query("select * from WorkFlowExecutionEntity where id = :id")
-    fun getById(id: Int): Flow<WorkFlowExecutionEntity?>
+    override fun getById(id: Int): Flow<WorkFlowExecutionEntity?>
 
     @Query("delete from WorkFlowExecutionEntity where id = :id")
-    fun deleteById(id: Int)
+    override fun deleteById(id: Int)
 
     @Query("delete from WorkFlowExecutionEntity ")
-    fun deleteAll()
+    override fun deleteAll()
 
     @Query("select * from WorkFlowExecutionEntity where workFlowName = :workFlowName")
     suspend fun getByWorkFlowName(workFlowName: String): WorkFlowExecutionEntity?

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import io.smooth.auth.store.WorkFlowStatus
 
 @Entity
-internal class WorkFlowExecutionEntity(
+class WorkFlowExecutionEntity(
     @PrimaryKey val id: Int,
     val workFlowName: String,
     val workFlowVersion: Int,

@@ -1,0 +1,3 @@
+package io.smooth.auth
+
+interface Step<Input, Result, Context>

@@ -1,0 +1,5 @@
+package io.smooth.auth.store
+
+enum class WorkFlowStatus {
+    NEW, EXECUTING, DONE, TERMINATED
+}

@@ -1,0 +1,5 @@
+package io.smooth.auth.store.step
+
+enum class StepStatus {
+    EXECUTING, DONE
+}
