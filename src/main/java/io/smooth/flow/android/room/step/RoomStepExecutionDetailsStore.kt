@@ -8,7 +8,7 @@ class RoomStepExecutionDetailsStore(private val dao:StepExecutionDetailsDao) :
     RoomStore<StepExecutionDetailsEntity>(dao) {
 
     suspend fun getByStep(step:KClass<out Step<*,*,*>>):StepExecutionDetailsEntity?{
-        return dao.getByClassName(step.qualifiedName!!)
+        return dao.getByClassName(step.java.name)
     }
 
     suspend fun getByFlowNameAndIndex(flowName:String,stepIndex:Int):StepExecutionDetailsEntity?{
