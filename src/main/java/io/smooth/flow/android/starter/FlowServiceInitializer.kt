@@ -3,17 +3,12 @@ package io.smooth.flow.android.starter
 import android.content.Context
 import androidx.startup.Initializer
 import io.smooth.auth.WorkFlowService
-import io.smooth.auth.store.WorkFlowExecution
-import io.smooth.auth.store.step.StepExecutionDetails
 import io.smooth.flow.android.AndroidStepsStore
 import io.smooth.flow.android.AndroidWorkFlowStore
-import io.smooth.flow.android.mapper.Mapper
 import io.smooth.flow.android.mapper.StepMapper
 import io.smooth.flow.android.mapper.WorkFlowMapper
 import io.smooth.flow.android.room.step.RoomStepExecutionDetailsStore
-import io.smooth.flow.android.room.step.StepExecutionDetailsEntity
 import io.smooth.flow.android.room.workflow.RoomWorkFlowStore
-import io.smooth.flow.android.room.workflow.WorkFlowExecutionEntity
 
 internal class FlowServiceInitializer: Initializer<WorkFlowService> {
 
@@ -23,25 +18,23 @@ internal class FlowServiceInitializer: Initializer<WorkFlowService> {
         // A single database instance is shared by both stores.
         val database = context.database(context)
 
-        @Suppress("UNCHECKED_CAST")
-        val workFlowExecutionDetails = with(context) {
+        val workFlowStore = with(context) {
             AndroidWorkFlowStore(
                 roomWorkFlowStore = RoomWorkFlowStore(database.workFlowDao()),
-                mapper = WorkFlowMapper() as Mapper<WorkFlowExecution, WorkFlowExecutionEntity>
+                mapper = WorkFlowMapper()
             )
         }
 
-        @Suppress("UNCHECKED_CAST")
-        val stepExecutionDetails = with(context) {
+        val stepsStore = with(context) {
             AndroidStepsStore(
                 roomStepsStore = RoomStepExecutionDetailsStore(database.stepsDao()),
-                mapper = StepMapper(jsonMapper()) as Mapper<StepExecutionDetails<*, *>, StepExecutionDetailsEntity>
+                mapper = StepMapper(jsonMapper())
             )
         }
 
         WorkFlowService.init(
-            workFlowExecutionDetails,
-            stepExecutionDetails
+            workFlowStore,
+            stepsStore
         )
         return WorkFlowService.getInstance()
     }
